@@ -1,0 +1,7 @@
+package com.selmevia.gxcf.utils;
+
+public interface WebViewJavaScriptFunction {
+	
+	void onJsFunctionCalled(String tag);
+
+}

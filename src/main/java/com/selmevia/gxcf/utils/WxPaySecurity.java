@@ -1,0 +1,51 @@
+package com.selmevia.gxcf.utils;
+
+import java.util.Random;
+
+import org.apache1.commons.codec.binary.Hex;
+import org.apache1.commons.codec.digest.DigestUtils;
+
+public class WxPaySecurity {
+
+    public static String keyuser = "YOUR_SIGN_KEY";
+    public static String keyuguonet = "YOUR_SIGN_KEY";
+    public static String keyresisteruser = "YOUR_SIGN_KEY";
+
+    public static String getWxPayIdEncode(String orderId) {
+        
+        String preStr = "id" + orderId + "key=" + keyuguonet;
+        
+         String bankcard = DigestUtils.md5Hex(preStr).toUpperCase();
+    
+
+        return bankcard;
+    }
+
+    public static String getUserToken(String openID) {
+        String preStr = "id" + openID + "key=" + keyuser;
+        String bankcard = new String(Hex.encodeHex(DigestUtils.md5(preStr)));
+        return bankcard;
+    }
+
+
+    public static String getResisterUserToken(String openID) {
+        String preStr = "id" + openID + "key=" + keyresisteruser;
+        String bankcard = DigestUtils.md5Hex(preStr).toUpperCase();
+        return bankcard;
+    }
+    
+    public static String getRandomString(int length){
+        String str="abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789";
+        Random random=new Random();
+        StringBuffer sb=new StringBuffer();
+        for(int i=0;i<length;i++){  
+            int number=random.nextInt(62);
+            sb.append(str.charAt(number));  
+        }  
+        return sb.toString();  
+    }
+
+    public static void main(String s[]) {
+    }
+
+}
