@@ -2,8 +2,8 @@ package com.selmevia.gxcf.utils;
 
 import java.util.Random;
 
-import org.apache1.commons.codec.binary.Hex;
-import org.apache1.commons.codec.digest.DigestUtils;
+import org.apache.commons.codec.binary.Hex;
+import org.apache.commons.codec.digest.DigestUtils;
 
 public class WxPaySecurity {
 

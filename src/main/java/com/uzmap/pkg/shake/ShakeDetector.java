@@ -149,12 +149,14 @@ public class ShakeDetector implements SensorEventListener {
         if (vibrator != null) {
             vibrator.vibrate(new long[]{500, 200, 500, 200}, -1);
         }
-        // The listeners are called while the lock is held, so a listener that adds or removes
-        // itself from onShake changes the list mid-loop.
+        // The listeners are called on a copy taken under the lock, so a listener may add or
+        // remove itself from onShake.
+        List<ShakeListener> copy;
         synchronized (listeners) {
-            for (ShakeListener listener : listeners) {
-                listener.onShake();
-            }
+            copy = new ArrayList<ShakeListener>(listeners);
+        }
+        for (ShakeListener listener : copy) {
+            listener.onShake();
         }
     }
 

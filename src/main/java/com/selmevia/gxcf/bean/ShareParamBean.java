@@ -1,0 +1,4 @@
+package com.selmevia.gxcf.bean;
+
+public class ShareParamBean extends BaseBean {
+}

@@ -1,0 +1,4 @@
+package com.selmevia.gxcf.bean.article;
+
+public class ArticleTypeBean {
+}

@@ -1,0 +1,6 @@
+package com.selmevia.gxcf.bean.login;
+
+import com.selmevia.gxcf.bean.BaseBean;
+
+public class WxloginBean extends BaseBean {
+}

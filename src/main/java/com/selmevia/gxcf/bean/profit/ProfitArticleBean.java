@@ -1,0 +1,6 @@
+package com.selmevia.gxcf.bean.profit;
+
+import com.selmevia.gxcf.bean.BaseBean;
+
+public class ProfitArticleBean extends BaseBean {
+}

@@ -1,0 +1,8 @@
+package com.selmevia.gxcf.callback;
+
+/**
+ * Called when every permission asked for is held.
+ */
+public interface PermissionsCallBack {
+    void accept();
+}

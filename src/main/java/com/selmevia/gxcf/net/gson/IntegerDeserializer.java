@@ -1,0 +1,25 @@
+package com.selmevia.gxcf.net.gson;
+
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+
+import java.lang.reflect.Type;
+
+/**
+ * Reads an empty string or null as 0, anything else as the number it holds.
+ */
+public class IntegerDeserializer implements JsonDeserializer<Integer> {
+    @Override
+    public Integer deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
+        if (json == null || json.isJsonNull() || "".equals(json.getAsString())) {
+            return 0;
+        }
+        try {
+            return json.getAsInt();
+        } catch (NumberFormatException e) {
+            throw new JsonParseException(e);
+        }
+    }
+}

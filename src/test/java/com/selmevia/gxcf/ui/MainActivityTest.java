@@ -1,0 +1,181 @@
+package com.selmevia.gxcf.ui;
+
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.selmevia.gxcf.R;
+import com.selmevia.gxcf.TestBackend;
+import com.selmevia.gxcf.dialog.LoadingDialog;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private static final String LIST = "app/listWinnerTypeNews.json";
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private TestBackend backend;
+    private MainActivity activity;
+    private ArticleListFragment fragment;
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** The start: the shipped stand-in data, the title and page 1, printed as the screen shows them. */
+    @Test
+    public void start() throws Exception {
+        backend = new TestBackend(new File("stubs/backend/data"));
+        open();
+        awaitRows(20);
+        String title = ((TextView) activity.findViewById(R.id.title_name)).getText().toString();
+        assertEquals("文章列表", title);
+        System.out.println("[screen] " + title);
+        RecyclerView list = fragment.recycler_view;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            System.out.println("[screen]   " + ((TextView) list.getChildAt(i)).getText());
+        }
+        assertEquals("文章 1", ((TextView) list.getChildAt(0)).getText().toString());
+        assertTrue(backend.requests()[0].contains("pageIndex=1&pageSize=20&memberId=&versionCode=1"));
+    }
+
+    @Test
+    public void scrollingToTheEndLoadsTheNextPageUntilAShortOne() throws Exception {
+        backend = new TestBackend(folder.getRoot());
+        backend.write(LIST, articles(25));
+        open();
+        awaitRows(20);
+        assertEquals(1, backend.requests().length);
+        scrollTo(19);
+        awaitRows(25);
+        assertTrue(backend.requests()[1].contains("pageIndex=2"));
+        assertEquals(3, fragment.pagerIndex);
+        scrollTo(24);
+        Thread.sleep(100);
+        idle();
+        assertEquals(2, backend.requests().length);
+    }
+
+    @Test
+    public void emptyFirstPageShowsNoRecordsAndTheImageAsksAgain() throws Exception {
+        backend = new TestBackend(folder.getRoot());
+        backend.write(LIST, articles(0));
+        open();
+        awaitText("--暂无记录--");
+        backend.write(LIST, articles(3));
+        activity.findViewById(R.id.iv_error_image).performClick();
+        awaitRows(3);
+        assertEquals(View.GONE, activity.findViewById(R.id.no_data).getVisibility() == View.VISIBLE
+                && ((View) activity.findViewById(R.id.no_data).getParent()).getVisibility() == View.VISIBLE
+                ? View.VISIBLE : View.GONE);
+        assertEquals(View.VISIBLE, fragment.recycler_view.getVisibility());
+    }
+
+    @Test
+    public void failedFirstPageShowsTheMessageWithRetry() throws Exception {
+        backend = new TestBackend(folder.getRoot());
+        backend.write(LIST, "{\"success\":false,\"message\":\"登录已失效\"}");
+        open();
+        awaitText("登录已失效");
+        new File(folder.getRoot(), LIST).delete();
+        activity.findViewById(R.id.iv_error_image).performClick();
+        awaitText("HTTP 404 Not Found");
+        backend.stop();
+        System.setProperty("backend", "http://127.0.0.1:1");
+        activity.findViewById(R.id.iv_error_image).performClick();
+        awaitText("网络繁忙，请稍候再试");
+        assertEquals(0, fragment.adapter.getItemCount());
+    }
+
+    @Test
+    public void failedLaterPageKeepsTheRowsAndToasts() throws Exception {
+        backend = new TestBackend(folder.getRoot());
+        backend.write(LIST, articles(40));
+        open();
+        awaitRows(20);
+        backend.write(LIST, "not json");
+        scrollTo(19);
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return ShadowToast.getTextOfLatestToast() != null;
+            }
+        });
+        assertEquals("网络繁忙，请稍候再试", ShadowToast.getTextOfLatestToast());
+        assertEquals(20, fragment.adapter.getItemCount());
+        assertEquals(2, fragment.pagerIndex);
+    }
+
+    @Test
+    public void loadingDialogShowsWhileAPageIsAwaited() throws Exception {
+        backend = new TestBackend(folder.getRoot());
+        backend.write(LIST, articles(2));
+        open();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof LoadingDialog);
+        assertEquals("加载中...", ((TextView) dialog.findViewById(R.id.tv_loading)).getText().toString());
+        awaitRows(2);
+        assertFalse(dialog.isShowing());
+    }
+
+    private void open() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        fragment = (ArticleListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    private void awaitRows(final int rows) throws Exception {
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return fragment.adapter.getItemCount() == rows;
+            }
+        });
+    }
+
+    private void awaitText(final String text) throws Exception {
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                TextView noData = activity.findViewById(R.id.no_data);
+                return noData != null && noData.isShown() && text.equals(noData.getText().toString());
+            }
+        });
+    }
+
+    private void scrollTo(int position) {
+        fragment.recycler_view.scrollToPosition(position);
+        idle();
+    }
+
+    private static void idle() {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
+    private static void await(Callable<Boolean> done) throws Exception {
+        TestBackend.await(done);
+    }
+
+    private static String articles(int n) {
+        StringBuilder json = new StringBuilder("{\"success\":true,\"list\":[");
+        for (int i = 1; i <= n; i++) {
+            json.append(i > 1 ? "," : "").append("{\"title\":\"文章 ").append(i).append("\"}");
+        }
+        return json.append("]}").toString();
+    }
+}
