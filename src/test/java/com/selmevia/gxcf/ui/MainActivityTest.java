@@ -1,8 +1,9 @@
 package com.selmevia.gxcf.ui;
 
 import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.selmevia.gxcf.R;
@@ -16,11 +17,16 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -55,6 +61,7 @@ public class MainActivityTest {
             System.out.println("[screen]   " + ((TextView) list.getChildAt(i)).getText());
         }
         assertEquals("文章 1", ((TextView) list.getChildAt(0)).getText().toString());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(backend.requests()[0].contains("pageIndex=1&pageSize=20&memberId=&versionCode=1"));
     }
 
@@ -84,10 +91,8 @@ public class MainActivityTest {
         backend.write(LIST, articles(3));
         activity.findViewById(R.id.iv_error_image).performClick();
         awaitRows(3);
-        assertEquals(View.GONE, activity.findViewById(R.id.no_data).getVisibility() == View.VISIBLE
-                && ((View) activity.findViewById(R.id.no_data).getParent()).getVisibility() == View.VISIBLE
-                ? View.VISIBLE : View.GONE);
-        assertEquals(View.VISIBLE, fragment.recycler_view.getVisibility());
+        assertFalse(activity.findViewById(R.id.no_data).isShown());
+        assertTrue(fragment.recycler_view.isShown());
     }
 
     @Test
@@ -127,13 +132,48 @@ public class MainActivityTest {
     @Test
     public void loadingDialogShowsWhileAPageIsAwaited() throws Exception {
         backend = new TestBackend(folder.getRoot());
-        backend.write(LIST, articles(2));
+        ServerSocket silent = new ServerSocket(0);
+        System.setProperty("backend", "http://127.0.0.1:" + silent.getLocalPort());
         open();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        final Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof LoadingDialog);
+        assertTrue(dialog.isShowing());
         assertEquals("加载中...", ((TextView) dialog.findViewById(R.id.tv_loading)).getText().toString());
-        awaitRows(2);
-        assertFalse(dialog.isShowing());
+        silent.close();
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return !dialog.isShowing();
+            }
+        });
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pullingDownLoadsPageOneAfresh() throws Exception {
+        backend = new TestBackend(folder.getRoot());
+        backend.write(LIST, articles(25));
+        // the spinner's end, which calls onRefresh, is only reached through real drawing
+        ShadowView.setUseRealDrawTraversals(true);
+        try {
+            open();
+            awaitRows(20);
+            scrollTo(19);
+            awaitRows(25);
+            scrollTo(0);
+            backend.write(LIST, articles(2));
+            long time = SystemClock.uptimeMillis();
+            activity.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 100, 100, 0));
+            for (int y = 120; y <= 420; y += 20) {
+                activity.dispatchTouchEvent(MotionEvent.obtain(time, time + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+            }
+            activity.dispatchTouchEvent(MotionEvent.obtain(time, time + 500, MotionEvent.ACTION_UP, 100, 420, 0));
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            awaitRows(2);
+        } finally {
+            ShadowView.setUseRealDrawTraversals(false);
+        }
+        assertTrue(backend.requests()[2].contains("pageIndex=1"));
+        assertFalse(fragment.swipeRefreshLayout.isRefreshing());
     }
 
     private void open() {
@@ -164,7 +204,7 @@ public class MainActivityTest {
     }
 
     private static void idle() {
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper();
     }
 
     private static void await(Callable<Boolean> done) throws Exception {
