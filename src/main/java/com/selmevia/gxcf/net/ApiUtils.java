@@ -25,7 +25,7 @@ public class ApiUtils {
      * The system property "backend" (e.g. http://127.0.0.1:8089) replaces scheme, host and port
      * of every request; unset, the URL goes where the code names it.
      */
-    public static final String BACKEND = "backend";
+    private static final String BACKEND = "backend";
 
     private static final OkHttpClient client = new OkHttpClient();
 
@@ -50,7 +50,7 @@ public class ApiUtils {
         });
     }
 
-    static HttpUrl backendUrl(String url) {
+    private static HttpUrl backendUrl(String url) {
         HttpUrl httpUrl = HttpUrl.get(url);
         String backend = System.getProperty(BACKEND);
         if (backend == null || backend.isEmpty()) {
