@@ -210,6 +210,8 @@ public class UpgradeManager {
     }
 
     private void registerBroadcast() {
+        // 已有下载任务时先移除旧的广播接受者，避免重复安装
+        unregisterBroadcast();
         broadcastReceiver = new DownloadReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
