@@ -59,9 +59,14 @@ public class ArticleListFragment extends BaseListFragment {
     public void request() {
         showLoadingDialog(getActivity());
         String uid = PreferenceUtil.getInstance(getActivity()).getUid();
+        // 刷新后仍在途的旧页回复不再处理，只处理当前要加载的页
+        final int page = pagerIndex;
         NetPresenter.ArticleList(null, pagerIndex, pagerSize, uid, null, new ApiCallBack<ArticleListBean>() {
             @Override
             protected void onSuccess(ArticleListBean response) {
+                if (page != pagerIndex) {
+                    return;
+                }
                 if (!response.isSuccess()) {
                     onFailure(response.getMessage());
                     return;
@@ -78,6 +83,9 @@ public class ArticleListFragment extends BaseListFragment {
 
             @Override
             protected void onFailure(String msg) {
+                if (page != pagerIndex) {
+                    return;
+                }
                 dismissDialog();
                 ArticleListFragment.this.onFailure(msg);
                 adapter.loadMoreComplete();

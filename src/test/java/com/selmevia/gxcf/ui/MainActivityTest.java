@@ -1,6 +1,7 @@
 package com.selmevia.gxcf.ui;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.support.v7.widget.RecyclerView;
@@ -24,13 +25,17 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowView;
 
 import java.io.File;
+import java.io.OutputStream;
 import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -127,6 +132,39 @@ public class MainActivityTest {
         assertEquals("网络繁忙，请稍候再试", ShadowToast.getTextOfLatestToast());
         assertEquals(20, fragment.adapter.getItemCount());
         assertEquals(2, fragment.pagerIndex);
+    }
+
+    @Test
+    public void refreshingWhileALaterPageIsAwaitedShowsPageOneAlone() throws Exception {
+        backend = new TestBackend(folder.getRoot());
+        backend.write(LIST, articles(25));
+        open();
+        awaitRows(20);
+        String real = System.getProperty("backend");
+        ServerSocket held = new ServerSocket(0);
+        System.setProperty("backend", "http://127.0.0.1:" + held.getLocalPort());
+        fragment.request(); // page 2, as the list's end asks for it
+        Socket page2 = held.accept();
+        idle();
+        byte[] body = articles(3).getBytes(StandardCharsets.UTF_8);
+        OutputStream out = page2.getOutputStream();
+        out.write(("HTTP/1.1 200 OK\r\nContent-Length: " + body.length + "\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+        out.write(body);
+        out.flush();
+        // page 2's reply waits on the main looper, unhandled, while the user refreshes
+        for (int i = 0; i < 2000 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(5);
+        }
+        assertFalse(shadowOf(Looper.getMainLooper()).isIdle());
+        System.setProperty("backend", real);
+        fragment.onRefresh();
+        awaitRows(20);
+        Thread.sleep(100);
+        idle();
+        assertEquals(20, fragment.adapter.getItemCount());
+        assertEquals(2, fragment.pagerIndex);
+        page2.close();
+        held.close();
     }
 
     @Test

@@ -126,7 +126,7 @@ public class ImageManager {
 
     //加载网络图片
     public static void loadUrlBitmap(Context context, int placeholderId, String imageUrl, SimpleTarget<Bitmap> target) {
-        RequestOptions options = options(R.color.divider_color);
+        RequestOptions options = options(placeholderId);
 
         Glide.with(context)
                 .asBitmap()

@@ -44,6 +44,10 @@ public class URLImageParser implements Html.ImageGetter {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         int screenWidth = (int) imageTest.getWidth();
+                        // 文本还未布局时宽度为0，按屏幕宽度缩放
+                        if (screenWidth == 0) {
+                            screenWidth = mContext.getResources().getDisplayMetrics().widthPixels;
+                        }
 
                         if (resource.getWidth() > screenWidth) {
                             float ratioSource = (float)screenWidth / resource.getWidth() ;

@@ -123,8 +123,9 @@ public class UpgradeManager {
 
     private void downloadApk(String downloadUrl, String appName, String
             title, String description) {
-        // 检查当前任务，如果已经存在，直接返回
+        // 检查当前任务，如果已经存在，接着等它完成，直接返回
         if (isTaskRunning()) {
+            downloadId = KeyUtils.getDownloadTaskId();
             return;
         }
 
@@ -242,6 +243,7 @@ public class UpgradeManager {
                         KeyUtils.removeDownloadTaskId();
                     } else {
                         Toast.makeText(context, "下载失败", Toast.LENGTH_SHORT).show();
+                        unregisterBroadcast();
                     }
                 }
             }

@@ -169,6 +169,17 @@ public class ImageManagerTest {
             assertEquals(Color.RED, drawn.getPixel(width - 1, width / 2 - 1));
             assertEquals(0, drawn.getPixel(width + 5, width / 2 + 5));
         }
+        // before the text view is laid out, the image takes the screen's width
+        TextView view = new TextView(context);
+        view.setText(Html.fromHtml("<img src=\"" + image + "\">", new URLImageParser(context, view), null));
+        final Drawable drawable = ((Spanned) view.getText()).getSpans(0, 1, ImageSpan.class)[0].getDrawable();
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return !drawable.getBounds().isEmpty();
+            }
+        });
+        int screen = context.getResources().getDisplayMetrics().widthPixels;
+        assertEquals(new Rect(0, 0, screen, screen / 2), drawable.getBounds());
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.*;
 import android.content.*;
 import android.os.*;
+import android.net.Uri;
 import android.provider.Settings;
 import android.widget.TextView;
 
@@ -74,6 +75,7 @@ public class UpgradeManagerTest {
         assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
         assertNull(app.getNextStartedActivity());
         assertEquals(id, KeyUtils.getDownloadTaskId());
+        upgrade();
         r.setStatus(STATUS_SUCCESSFUL);
         complete(id);
         Intent install = app.getNextStartedActivity();
@@ -83,6 +85,19 @@ public class UpgradeManagerTest {
         assertEquals(-1, KeyUtils.getDownloadTaskId());
         complete(id);
         assertNull(app.getNextStartedActivity());
+    }
+
+    @Test
+    public void aDownloadLeftRunningByAnEarlierRunIsInstalledWhenComplete() {
+        dm.enqueue(new DownloadManager.Request(Uri.parse(URL)));
+        long id = dm.enqueue(new DownloadManager.Request(Uri.parse(URL)));
+        KeyUtils.setDownloadTaskId(id);
+        request(id).setStatus(STATUS_RUNNING);
+        upgrade();
+        assertEquals(2, shadowOf(dm).getRequestCount());
+        request(id).setStatus(STATUS_SUCCESSFUL);
+        complete(id);
+        assertEquals(dm.getUriForDownloadedFile(id), app.getNextStartedActivity().getData());
     }
 
     @Test
