@@ -15,7 +15,7 @@ public class MainActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ToolbarHelper toolbarHelper = new ToolbarHelper(this, R.layout.activity_main, false);
-        toolbarHelper.mTitleNameTest.setText(R.string.title_article);
+        toolbarHelper.mTitleNameText.setText(R.string.title_article);
         setContentView(toolbarHelper.getContentView());
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()

@@ -34,11 +34,11 @@ public class ToolbarHelper {
 	}
 
 	private View mView;
-	public TextView mLeftTest;
+	public TextView mLeftText;
 	public ImageView mLeftImage;
-	public TextView mTitleNameTest;
+	public TextView mTitleNameText;
 	public LinearLayout mTitleLayout;
-	public TextView mRightTitleTest;
+	public TextView mRightTitleText;
 	public ImageView mRightImage;
 	public View title_line;
 
@@ -54,10 +54,10 @@ public class ToolbarHelper {
 
 	private void initToolBar() {
 		View view = mInflater.inflate(R.layout.temp_title_toolbar, mConvertView);
-		mLeftTest=(TextView)view.findViewById(R.id.left_test);
+		mLeftText=(TextView)view.findViewById(R.id.left_test);
 		mTitleLayout=(LinearLayout)view.findViewById(R.id.title_layout);
-		mTitleNameTest=(TextView)view.findViewById(R.id.title_name);
-		mRightTitleTest=(TextView)view.findViewById(R.id.title_right);
+		mTitleNameText=(TextView)view.findViewById(R.id.title_name);
+		mRightTitleText=(TextView)view.findViewById(R.id.title_right);
 		mLeftImage=(ImageView) view.findViewById(R.id.btn_back);
 		mRightImage=(ImageView) view.findViewById(R.id.right_image);
 		title_line=view.findViewById(R.id.title_line);

@@ -158,7 +158,7 @@ public class UtilsTest {
             assertEquals(bar, root.getChildAt(1).getHeight());
             int[] ids = {R.id.title_name, R.id.title_layout, R.id.left_test, R.id.btn_back, R.id.title_right,
                     R.id.right_image, R.id.title_line};
-            Object[] found = {h.mTitleNameTest, h.mTitleLayout, h.mLeftTest, h.mLeftImage, h.mRightTitleTest,
+            Object[] found = {h.mTitleNameText, h.mTitleLayout, h.mLeftText, h.mLeftImage, h.mRightTitleText,
                     h.mRightImage, h.title_line};
             for (int i = 0; i < ids.length; i++) {
                 assertSame(root.findViewById(ids[i]), found[i]);

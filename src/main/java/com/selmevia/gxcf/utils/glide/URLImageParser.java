@@ -17,12 +17,12 @@ import com.selmevia.gxcf.R;
 import com.selmevia.gxcf.utils.BitmapUtils;
 
 public class URLImageParser implements Html.ImageGetter {
-    private TextView imageTest;
+    private TextView textView;
     private Context mContext;
 
     public URLImageParser(Context mContext, TextView textView) {
         this.mContext = mContext;
-        this.imageTest = textView;
+        this.textView = textView;
     }
 
     @Override
@@ -43,7 +43,7 @@ public class URLImageParser implements Html.ImageGetter {
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                        int screenWidth = (int) imageTest.getWidth();
+                        int screenWidth = textView.getWidth();
                         // 文本还未布局时宽度为0，按屏幕宽度缩放
                         if (screenWidth == 0) {
                             screenWidth = mContext.getResources().getDisplayMetrics().widthPixels;
@@ -70,8 +70,8 @@ public class URLImageParser implements Html.ImageGetter {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                imageTest.invalidate();
-                                imageTest.setText(imageTest.getText());
+                                textView.invalidate();
+                                textView.setText(textView.getText());
 
                             }
                         });
