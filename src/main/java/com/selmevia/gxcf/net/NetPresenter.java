@@ -180,7 +180,7 @@ public class NetPresenter {
         KLog.e("lgh", "url：" + urlBuilder.build().encodedPath());
         Observable<String> observable = ApiUtils.get(url)
                 .subscribeOn(Schedulers.io());
-        Observable<WxloginBean> baseInfoBeanObservable = observable.map(new Function<String, WxloginBean>() {
+        Observable<WxloginBean> wxloginBeanObservable = observable.map(new Function<String, WxloginBean>() {
             @Override
             public WxloginBean apply(String json) throws Exception {
                 // This writes the whole login response to the log, which may contain whatever the
@@ -189,7 +189,7 @@ public class NetPresenter {
                 return ApiUtils.json2Object(WxloginBean.class, json);
             }
         });
-        return ApiUtils.toSubscribe(baseInfoBeanObservable, callBack);
+        return ApiUtils.toSubscribe(wxloginBeanObservable, callBack);
     }
 
     /**
@@ -210,13 +210,13 @@ public class NetPresenter {
         KLog.e("lgh", "url：" + urlBuilder.build().encodedPath());
         Observable<String> observable = ApiUtils.get(url)
                 .subscribeOn(Schedulers.io());
-        Observable<WxloginBean> baseInfoBeanObservable = observable.map(new Function<String, WxloginBean>() {
+        Observable<WxloginBean> wxloginBeanObservable = observable.map(new Function<String, WxloginBean>() {
             @Override
             public WxloginBean apply(String json) throws Exception {
                 return ApiUtils.json2Object(WxloginBean.class, json);
             }
         });
-        return ApiUtils.toSubscribe(baseInfoBeanObservable, callBack);
+        return ApiUtils.toSubscribe(wxloginBeanObservable, callBack);
     }
 
     /**
@@ -237,13 +237,13 @@ public class NetPresenter {
         KLog.e("lgh", "url：" + urlBuilder.build().encodedPath());
         Observable<String> observable = ApiUtils.get(url)
                 .subscribeOn(Schedulers.io());
-        Observable<WxloginBean> baseInfoBeanObservable = observable.map(new Function<String, WxloginBean>() {
+        Observable<WxloginBean> wxloginBeanObservable = observable.map(new Function<String, WxloginBean>() {
             @Override
             public WxloginBean apply(String json) throws Exception {
                 return ApiUtils.json2Object(WxloginBean.class, json);
             }
         });
-        return ApiUtils.toSubscribe(baseInfoBeanObservable, callBack);
+        return ApiUtils.toSubscribe(wxloginBeanObservable, callBack);
     }
 
     /**
@@ -287,13 +287,13 @@ public class NetPresenter {
         String url = urlBuilder.build().toString();
         Observable<String> observable = ApiUtils.get(url)
                 .subscribeOn(Schedulers.io());
-        Observable<ShoolBean> baseInfoBeanObservable = observable.map(new Function<String, ShoolBean>() {
+        Observable<ShoolBean> shoolBeanObservable = observable.map(new Function<String, ShoolBean>() {
             @Override
             public ShoolBean apply(String json) throws Exception {
                 return ApiUtils.json2Object(ShoolBean.class, json);
             }
         });
-        return ApiUtils.toSubscribe(baseInfoBeanObservable, callBack);
+        return ApiUtils.toSubscribe(shoolBeanObservable, callBack);
     }
 
 
@@ -316,13 +316,13 @@ public class NetPresenter {
         String url = urlBuilder.build().toString();
         Observable<String> observable = ApiUtils.get(url)
                 .subscribeOn(Schedulers.io());
-        Observable<ArticleTypeListBean> baseInfoBeanObservable = observable.map(new Function<String, ArticleTypeListBean>() {
+        Observable<ArticleTypeListBean> articleTypeListBeanObservable = observable.map(new Function<String, ArticleTypeListBean>() {
             @Override
             public ArticleTypeListBean apply(String json) throws Exception {
                 return ApiUtils.json2Object(ArticleTypeListBean.class, json);
             }
         });
-        return ApiUtils.toSubscribe(baseInfoBeanObservable, callBack);
+        return ApiUtils.toSubscribe(articleTypeListBeanObservable, callBack);
     }
 
 
@@ -352,13 +352,13 @@ public class NetPresenter {
         KLog.e("lgh",url);
         Observable<String> observable = ApiUtils.get(url)
                 .subscribeOn(Schedulers.io());
-        Observable<ArticleListBean> baseInfoBeanObservable = observable.map(new Function<String, ArticleListBean>() {
+        Observable<ArticleListBean> articleListBeanObservable = observable.map(new Function<String, ArticleListBean>() {
             @Override
             public ArticleListBean apply(String json) throws Exception {
                 return ApiUtils.json2Object(ArticleListBean.class, json);
             }
         });
-        return ApiUtils.toSubscribe(baseInfoBeanObservable, callBack);
+        return ApiUtils.toSubscribe(articleListBeanObservable, callBack);
     }
 
     /**
@@ -376,7 +376,7 @@ public class NetPresenter {
         String url = urlBuilder.build().toString();
         Observable<String> observable = ApiUtils.get(url)
                 .subscribeOn(Schedulers.io());
-        Observable<ArticleDetailBean> baseInfoBeanObservable = observable.map(new Function<String, ArticleDetailBean>() {
+        Observable<ArticleDetailBean> articleDetailBeanObservable = observable.map(new Function<String, ArticleDetailBean>() {
             @Override
             public ArticleDetailBean apply(String json) throws Exception {
                 // The full article detail response is logged before parsing.
@@ -384,7 +384,7 @@ public class NetPresenter {
                 return ApiUtils.json2Object(ArticleDetailBean.class, json);
             }
         });
-        return ApiUtils.toSubscribe(baseInfoBeanObservable, callBack);
+        return ApiUtils.toSubscribe(articleDetailBeanObservable, callBack);
     }
 
     /**
@@ -404,13 +404,13 @@ public class NetPresenter {
         String url = urlBuilder.build().toString();
         Observable<String> observable = ApiUtils.get(url)
                 .subscribeOn(Schedulers.io());
-        Observable<ArticleListBean> baseInfoBeanObservable = observable.map(new Function<String, ArticleListBean>() {
+        Observable<ArticleListBean> articleListBeanObservable = observable.map(new Function<String, ArticleListBean>() {
             @Override
             public ArticleListBean apply(String json) throws Exception {
                 return ApiUtils.json2Object(ArticleListBean.class, json);
             }
         });
-        return ApiUtils.toSubscribe(baseInfoBeanObservable, callBack);
+        return ApiUtils.toSubscribe(articleListBeanObservable, callBack);
     }
 
     /**
@@ -428,14 +428,14 @@ public class NetPresenter {
         KLog.e(url);
         Observable<String> observable = ApiUtils.get(url)
                 .subscribeOn(Schedulers.io());
-        Observable<ArticleListBean> baseInfoBeanObservable = observable.map(new Function<String, ArticleListBean>() {
+        Observable<ArticleListBean> articleListBeanObservable = observable.map(new Function<String, ArticleListBean>() {
             @Override
             public ArticleListBean apply(String json) throws Exception {
                 return ApiUtils.json2Object(ArticleListBean.class, json);
 
             }
         });
-        return ApiUtils.toSubscribe(baseInfoBeanObservable, callBack);
+        return ApiUtils.toSubscribe(articleListBeanObservable, callBack);
     }
 
     /**
@@ -475,7 +475,7 @@ public class NetPresenter {
         String url = urlBuilder.build().toString();
         Observable<String> observable = ApiUtils.get(url)
                 .subscribeOn(Schedulers.io());
-        Observable<ArticleShareHostBean> mainBeanObservable = observable.map(new Function<String, ArticleShareHostBean>() {
+        Observable<ArticleShareHostBean> articleShareHostBeanObservable = observable.map(new Function<String, ArticleShareHostBean>() {
             @Override
             public ArticleShareHostBean apply(String json) throws Exception {
                 // The raw share-domain response is logged before parsing.
@@ -483,7 +483,7 @@ public class NetPresenter {
                 return ApiUtils.json2Object(ArticleShareHostBean.class, json);
             }
         });
-        return ApiUtils.toSubscribe(mainBeanObservable, callBack);
+        return ApiUtils.toSubscribe(articleShareHostBeanObservable, callBack);
     }
 
     /**
@@ -501,14 +501,14 @@ public class NetPresenter {
         KLog.e("lgh", "share_domain：" + url);
         Observable<String> observable = ApiUtils.get(url)
                 .subscribeOn(Schedulers.io());
-        Observable<ArticleShareHostBean> mainBeanObservable = observable.map(new Function<String, ArticleShareHostBean>() {
+        Observable<ArticleShareHostBean> articleShareHostBeanObservable = observable.map(new Function<String, ArticleShareHostBean>() {
             @Override
             public ArticleShareHostBean apply(String json) throws Exception {
                 KLog.e("lgh", "-------share_domain------" + json);
                 return ApiUtils.json2Object(ArticleShareHostBean.class, json);
             }
         });
-        return ApiUtils.toSubscribe(mainBeanObservable, callBack);
+        return ApiUtils.toSubscribe(articleShareHostBeanObservable, callBack);
     }
 
     /**
@@ -545,13 +545,13 @@ public class NetPresenter {
         String url = urlBuilder.build().toString();
         Observable<String> observable = ApiUtils.get(url)
                 .subscribeOn(Schedulers.io());
-        Observable<ProfitArticleBean> mainBeanObservable = observable.map(new Function<String, ProfitArticleBean>() {
+        Observable<ProfitArticleBean> profitArticleBeanObservable = observable.map(new Function<String, ProfitArticleBean>() {
             @Override
             public ProfitArticleBean apply(String json) throws Exception {
                 return ApiUtils.json2Object(ProfitArticleBean.class, json);
             }
         });
-        return ApiUtils.toSubscribe(mainBeanObservable, callBack);
+        return ApiUtils.toSubscribe(profitArticleBeanObservable, callBack);
     }
 
     /**
@@ -565,13 +565,13 @@ public class NetPresenter {
         String url = urlBuilder.build().toString();
         Observable<String> observable = ApiUtils.get(url)
                 .subscribeOn(Schedulers.io());
-        Observable<PartnerBean> mainBeanObservable = observable.map(new Function<String, PartnerBean>() {
+        Observable<PartnerBean> partnerBeanObservable = observable.map(new Function<String, PartnerBean>() {
             @Override
             public PartnerBean apply(String json) throws Exception {
                 return ApiUtils.json2Object(PartnerBean.class, json);
             }
         });
-        return ApiUtils.toSubscribe(mainBeanObservable, callBack);
+        return ApiUtils.toSubscribe(partnerBeanObservable, callBack);
     }
 
     /**
@@ -590,13 +590,13 @@ public class NetPresenter {
         String url = urlBuilder.build().toString();
         Observable<String> observable = ApiUtils.get(url)
                 .subscribeOn(Schedulers.io());
-        Observable<ExchangeRecordBean> mainBeanObservable = observable.map(new Function<String, ExchangeRecordBean>() {
+        Observable<ExchangeRecordBean> exchangeRecordBeanObservable = observable.map(new Function<String, ExchangeRecordBean>() {
             @Override
             public ExchangeRecordBean apply(String json) throws Exception {
                 return ApiUtils.json2Object(ExchangeRecordBean.class, json);
             }
         });
-        return ApiUtils.toSubscribe(mainBeanObservable, callBack);
+        return ApiUtils.toSubscribe(exchangeRecordBeanObservable, callBack);
     }
 
 
@@ -615,13 +615,13 @@ public class NetPresenter {
         String url = urlBuilder.build().toString();
         Observable<String> observable = ApiUtils.get(url)
                 .subscribeOn(Schedulers.io());
-        Observable<BaseBean> mainBeanObservable = observable.map(new Function<String, BaseBean>() {
+        Observable<BaseBean> baseBeanObservable = observable.map(new Function<String, BaseBean>() {
             @Override
             public BaseBean apply(String json) throws Exception {
                 return ApiUtils.json2Object(BaseBean.class, json);
             }
         });
-        return ApiUtils.toSubscribe(mainBeanObservable, callBack);
+        return ApiUtils.toSubscribe(baseBeanObservable, callBack);
     }
 
 
@@ -637,7 +637,7 @@ public class NetPresenter {
         String url = urlBuilder.build().toString();
         Observable<String> observable = ApiUtils.get(url)
                 .subscribeOn(Schedulers.io());
-        Observable<ShareChannelBean> mainBeanObservable = observable.map(new Function<String, ShareChannelBean>() {
+        Observable<ShareChannelBean> shareChannelBeanObservable = observable.map(new Function<String, ShareChannelBean>() {
             @Override
             public ShareChannelBean apply(String json) throws Exception {
                 // The raw channel-list response is logged before parsing.
@@ -645,7 +645,7 @@ public class NetPresenter {
                 return ApiUtils.json2Object(ShareChannelBean.class, json);
             }
         });
-        return ApiUtils.toSubscribe(mainBeanObservable, callBack);
+        return ApiUtils.toSubscribe(shareChannelBeanObservable, callBack);
     }
 
 
@@ -661,14 +661,14 @@ public class NetPresenter {
         String url = urlBuilder.build().toString();
         Observable<String> observable = ApiUtils.get(url)
                 .subscribeOn(Schedulers.io());
-        Observable<MakeMoneryBean> mainBeanObservable = observable.map(new Function<String, MakeMoneryBean>() {
+        Observable<MakeMoneryBean> makeMoneryBeanObservable = observable.map(new Function<String, MakeMoneryBean>() {
             @Override
             public MakeMoneryBean apply(String json) throws Exception {
                 KLog.e("lgh", "-------resp------" + json);
                 return ApiUtils.json2Object(MakeMoneryBean.class, json);
             }
         });
-        return ApiUtils.toSubscribe(mainBeanObservable, callBack);
+        return ApiUtils.toSubscribe(makeMoneryBeanObservable, callBack);
     }
 
 
@@ -684,14 +684,14 @@ public class NetPresenter {
         String url = urlBuilder.build().toString();
         Observable<String> observable = ApiUtils.get(url)
                 .subscribeOn(Schedulers.io());
-        Observable<MessageBean> mainBeanObservable = observable.map(new Function<String, MessageBean>() {
+        Observable<MessageBean> messageBeanObservable = observable.map(new Function<String, MessageBean>() {
             @Override
             public MessageBean apply(String json) throws Exception {
                 KLog.e("lgh", "-------resp------" + json);
                 return ApiUtils.json2Object(MessageBean.class, json);
             }
         });
-        return ApiUtils.toSubscribe(mainBeanObservable, callBack);
+        return ApiUtils.toSubscribe(messageBeanObservable, callBack);
     }
 
     /**
@@ -706,14 +706,14 @@ public class NetPresenter {
         String url = urlBuilder.build().toString();
         Observable<String> observable = ApiUtils.get(url)
                 .subscribeOn(Schedulers.io());
-        Observable<String> messageBeanObservable = observable.map(new Function<String, String>() {
+        Observable<String> stringObservable = observable.map(new Function<String, String>() {
             @Override
             public String apply(String json) throws Exception {
                 KLog.e("lgh", "-------resp------" + json);
                 return ApiUtils.json2Object(String.class, json);
             }
         });
-        return ApiUtils.toSubscribe(messageBeanObservable, callBack);
+        return ApiUtils.toSubscribe(stringObservable, callBack);
     }
 
 
@@ -729,14 +729,14 @@ public class NetPresenter {
         String url = urlBuilder.build().toString();
         Observable<String> observable = ApiUtils.get(url)
                 .subscribeOn(Schedulers.io());
-        Observable<ApkBean> messageBeanObservable = observable.map(new Function<String, ApkBean>() {
+        Observable<ApkBean> apkBeanObservable = observable.map(new Function<String, ApkBean>() {
             @Override
             public ApkBean apply(String json) throws Exception {
                 KLog.e("lgh", "-------resp------" + json);
                 return ApiUtils.json2Object(ApkBean.class, json);
             }
         });
-        return ApiUtils.toSubscribe(messageBeanObservable, callBack);
+        return ApiUtils.toSubscribe(apkBeanObservable, callBack);
     }
 
     /**
@@ -754,13 +754,13 @@ public class NetPresenter {
         KLog.e("lgh", "-------share_Channel------" + url);
         Observable<String> observable = ApiUtils.get(url)
                 .subscribeOn(Schedulers.io());
-        Observable<ShareChannelCountBean> mainBeanObservable = observable.map(new Function<String, ShareChannelCountBean>() {
+        Observable<ShareChannelCountBean> shareChannelCountBeanObservable = observable.map(new Function<String, ShareChannelCountBean>() {
             @Override
             public ShareChannelCountBean apply(String json) throws Exception {
                 return ApiUtils.json2Object(ShareChannelCountBean.class, json);
             }
         });
-        return ApiUtils.toSubscribe(mainBeanObservable, callBack);
+        return ApiUtils.toSubscribe(shareChannelCountBeanObservable, callBack);
     }
 
     /**
@@ -776,14 +776,14 @@ public class NetPresenter {
         String url = urlBuilder.build().toString();
         Observable<String> observable = ApiUtils.get(url)
                 .subscribeOn(Schedulers.io());
-        Observable<ShareChannelCountBean> mainBeanObservable = observable.map(new Function<String, ShareChannelCountBean>() {
+        Observable<ShareChannelCountBean> shareChannelCountBeanObservable = observable.map(new Function<String, ShareChannelCountBean>() {
             @Override
             public ShareChannelCountBean apply(String json) throws Exception {
                 KLog.e("lgh", "-------resp------" + json);
                 return ApiUtils.json2Object(ShareChannelCountBean.class, json);
             }
         });
-        return ApiUtils.toSubscribe(mainBeanObservable, callBack);
+        return ApiUtils.toSubscribe(shareChannelCountBeanObservable, callBack);
     }
 
     /**
@@ -806,7 +806,7 @@ public class NetPresenter {
         KLog.e("lgh", "-------url------" + url);
         Observable<String> observable = ApiUtils.get(url)
                 .subscribeOn(Schedulers.io());
-        Observable<ShareParamBean> mainBeanObservable = observable.map(new Function<String, ShareParamBean>() {
+        Observable<ShareParamBean> shareParamBeanObservable = observable.map(new Function<String, ShareParamBean>() {
             @Override
             public ShareParamBean apply(String json) throws Exception {
                 KLog.e("lgh", "-------resp------" + json);
@@ -814,7 +814,7 @@ public class NetPresenter {
 
             }
         });
-        return ApiUtils.toSubscribe(mainBeanObservable, callBack);
+        return ApiUtils.toSubscribe(shareParamBeanObservable, callBack);
     }
 
     /**
@@ -838,14 +838,14 @@ public class NetPresenter {
         KLog.e("lgh", "url:" + url);
         Observable<String> observable = ApiUtils.get(url)
                 .subscribeOn(Schedulers.io());
-        Observable<ShareParamBean> mainBeanObservable = observable.map(new Function<String, ShareParamBean>() {
+        Observable<ShareParamBean> shareParamBeanObservable = observable.map(new Function<String, ShareParamBean>() {
             @Override
             public ShareParamBean apply(String json) throws Exception {
                 return ApiUtils.json2Object(ShareParamBean.class, json);
 
             }
         });
-        return ApiUtils.toSubscribe(mainBeanObservable, callBack);
+        return ApiUtils.toSubscribe(shareParamBeanObservable, callBack);
     }
 
 
@@ -861,7 +861,7 @@ public class NetPresenter {
         String url = urlBuilder.build().toString();
         Observable<String> observable = ApiUtils.get(url)
                 .subscribeOn(Schedulers.io());
-        Observable<BannerBean> mainBeanObservable = observable.map(new Function<String, BannerBean>() {
+        Observable<BannerBean> bannerBeanObservable = observable.map(new Function<String, BannerBean>() {
             @Override
             public BannerBean apply(String json) throws Exception {
                 KLog.e("lgh", "-------resp------" + json);
@@ -869,7 +869,7 @@ public class NetPresenter {
 
             }
         });
-        return ApiUtils.toSubscribe(mainBeanObservable, callBack);
+        return ApiUtils.toSubscribe(bannerBeanObservable, callBack);
     }
 
     /**
@@ -885,14 +885,14 @@ public class NetPresenter {
         String url = urlBuilder.build().toString();
         Observable<String> observable = ApiUtils.get(url)
                 .subscribeOn(Schedulers.io());
-        Observable<DiscourseBean> mainBeanObservable = observable.map(new Function<String, DiscourseBean>() {
+        Observable<DiscourseBean> discourseBeanObservable = observable.map(new Function<String, DiscourseBean>() {
             @Override
             public DiscourseBean apply(String json) throws Exception {
                 return ApiUtils.json2Object(DiscourseBean.class, json);
 
             }
         });
-        return ApiUtils.toSubscribe(mainBeanObservable, callBack);
+        return ApiUtils.toSubscribe(discourseBeanObservable, callBack);
     }
 
 
@@ -905,14 +905,14 @@ public class NetPresenter {
         String url = urlBuilder.build().toString();
         Observable<String> observable = ApiUtils.get(url)
                 .subscribeOn(Schedulers.io());
-        Observable<DownShareChannelBean> mainBeanObservable = observable.map(new Function<String, DownShareChannelBean>() {
+        Observable<DownShareChannelBean> downShareChannelBeanObservable = observable.map(new Function<String, DownShareChannelBean>() {
             @Override
             public DownShareChannelBean apply(String json) throws Exception {
                 return ApiUtils.json2Object(DownShareChannelBean.class, json);
 
             }
         });
-        return ApiUtils.toSubscribe(mainBeanObservable, callBack);
+        return ApiUtils.toSubscribe(downShareChannelBeanObservable, callBack);
     }
 
 
@@ -930,7 +930,7 @@ public class NetPresenter {
         KLog.e("lgh", "-------url-------" + url);
         Observable<String> observable = ApiUtils.get(url)
                 .subscribeOn(Schedulers.io());
-        Observable<ButtonConfigBean> mainBeanObservable = observable.map(new Function<String, ButtonConfigBean>() {
+        Observable<ButtonConfigBean> buttonConfigBeanObservable = observable.map(new Function<String, ButtonConfigBean>() {
             @Override
             public ButtonConfigBean apply(String json) throws Exception {
                 KLog.e("lgh", "-------resp-------" + json);
@@ -938,6 +938,6 @@ public class NetPresenter {
 
             }
         });
-        return ApiUtils.toSubscribe(mainBeanObservable, callBack);
+        return ApiUtils.toSubscribe(buttonConfigBeanObservable, callBack);
     }
 }
