@@ -15,23 +15,18 @@ public class WxPaySecurity {
         
         String preStr = "id" + orderId + "key=" + keyuguonet;
         
-         String bankcard = DigestUtils.md5Hex(preStr).toUpperCase();
-    
-
-        return bankcard;
+        return DigestUtils.md5Hex(preStr).toUpperCase();
     }
 
     public static String getUserToken(String openID) {
         String preStr = "id" + openID + "key=" + keyuser;
-        String bankcard = new String(Hex.encodeHex(DigestUtils.md5(preStr)));
-        return bankcard;
+        return new String(Hex.encodeHex(DigestUtils.md5(preStr)));
     }
 
 
     public static String getResisterUserToken(String openID) {
         String preStr = "id" + openID + "key=" + keyresisteruser;
-        String bankcard = DigestUtils.md5Hex(preStr).toUpperCase();
-        return bankcard;
+        return DigestUtils.md5Hex(preStr).toUpperCase();
     }
     
     public static String getRandomString(int length){
