@@ -220,14 +220,14 @@ public class PreferenceUtil {
     public Object getObjectPreferences(String key) {
         Object object = null;
         ObjectInputStream ois = null;
-        byte[] mobileBytes;
+        byte[] objectBytes;
         try {
             String prefString = sharedPreference.getString(key, "");
             if (TextUtils.isEmpty(prefString)) {
                 return null;
             }
-            mobileBytes = Base64.decode(prefString, Base64.DEFAULT);
-            ByteArrayInputStream bis = new ByteArrayInputStream(mobileBytes);
+            objectBytes = Base64.decode(prefString, Base64.DEFAULT);
+            ByteArrayInputStream bis = new ByteArrayInputStream(objectBytes);
             ois = new ObjectInputStream(bis);
             object = ois.readObject();
         } catch (Exception e) {

@@ -20,7 +20,7 @@ public class ShakeDetector implements SensorEventListener {
     private float lastX;
     private float lastY;
     private float lastZ;
-    private long lastShakeTime;
+    private long lastUpdateTime;
     private List<ShakeListener> listeners = new ArrayList<ShakeListener>();
     private boolean listening;
 
@@ -105,11 +105,11 @@ public class ShakeDetector implements SensorEventListener {
         long currentTime = System.currentTimeMillis();
         // The gap since the previous sample is both the rate limit and the divisor below; samples
         // closer than 70 ms are dropped and do not update the stored axes.
-        long diffTime = (currentTime - lastShakeTime);
+        long diffTime = (currentTime - lastUpdateTime);
         if (diffTime < UPDATE_INTERVAL) {
             return;
         }
-        lastShakeTime = currentTime;
+        lastUpdateTime = currentTime;
 
         float x = event.values[0];
         float y = event.values[1];

@@ -106,18 +106,18 @@ public class ImageManager {
                 .into(imageView);
     }
 
-    public static String getImageUrl(String ImgUrl, int imgSiz, int imgHigh) {
+    public static String getImageUrl(String imgUrl, int imgWidth, int imgHeight) {
         return new StringBuffer(255)
-                .append(ImgUrl)
+                .append(imgUrl)
                 .append("?x-oss-process=image/resize,m_fill,h_")
-                .append(imgHigh)
+                .append(imgHeight)
                 .append(",w_")
-                .append(imgSiz).toString();
+                .append(imgWidth).toString();
     }
 
-    public static String getImageUrl(String ImgUrl) {
+    public static String getImageUrl(String imgUrl) {
         return new StringBuffer(255)
-                .append(ImgUrl)
+                .append(imgUrl)
                 .append("?x-oss-process=image/resize,m_fill,h_")
                 .append(100)
                 .append(",w_")
